@@ -1,0 +1,8 @@
+package SelraBex.cobblemonutils.Util;
+
+/**
+ * Box number and slot index within that box. The record does not check either range.
+ */
+public record PcLocation(int boxNumber, int index) {
+
+}
