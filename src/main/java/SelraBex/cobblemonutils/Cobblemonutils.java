@@ -42,6 +42,7 @@ public class Cobblemonutils implements ModInitializer {
         CustomPokemonProperty.Companion.register(new PerfectIVProperty());
         registerTickEvent();
         TradingEvents.register();
+        onServerStarted();
     }
 
     public void onServerStarted() {

@@ -52,7 +52,11 @@ public class CommandRegistration {
             dispatcher.getRoot().addChild(baseTransferCommand);
             baseTransferCommand.addChild(pokemonTransferFromPlayer);
             pokemonTransferFromPlayer.addChild(pokemonTransferToPlayer);
-            
+
+            LiteralCommandNode<class_2168> rootPokeshoutCommand = PokeshoutCommand.pokeshoutCommand();
+            ArgumentCommandNode<class_2168, Integer> pokeshoutSlotArgument = PokeshoutCommand.pokeshoutArgument();
+            dispatcher.getRoot().addChild(rootPokeshoutCommand);
+            rootPokeshoutCommand.addChild(pokeshoutSlotArgument);
         });
     }
 }
