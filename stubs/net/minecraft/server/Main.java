@@ -153,8 +153,7 @@ public class Main {
 
     // The open page's title, then each slot that is not filler: row,column name | lore lines.
     private void screen(class_3222 player) {
-        GooeyPage page = UIManager.getOpenPage(player);
-        if (page == null) throw new IllegalStateException(player.method_7334().getName() + " has no screen open");
+        GooeyPage page = openPage(player);
         out.println(page.getTitle());
         ChestTemplate template = page.getTemplate();
         for (int row = 0; row < template.getRows(); row++) {
@@ -168,9 +167,13 @@ public class Main {
         }
     }
 
-    private void click(class_3222 player, int row, int column, String clickType) {
+    private static GooeyPage openPage(class_3222 player) {
         GooeyPage page = UIManager.getOpenPage(player);
         if (page == null) throw new IllegalStateException(player.method_7334().getName() + " has no screen open");
-        page.getTemplate().getSlot(row, column).onClick(new ButtonAction(player, ButtonClick.valueOf(clickType.toUpperCase() + "_CLICK")));
+        return page;
+    }
+
+    private void click(class_3222 player, int row, int column, String clickType) {
+        openPage(player).getTemplate().getSlot(row, column).onClick(new ButtonAction(player, ButtonClick.valueOf(clickType.toUpperCase() + "_CLICK")));
     }
 }
