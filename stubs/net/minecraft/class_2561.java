@@ -23,10 +23,6 @@ public interface class_2561 extends ComponentLike {
         return new class_5250(getString(), method_10866());
     }
 
-    default String method_10851() {
-        return getString();
-    }
-
     default List<class_2561> method_36136(class_2583 style) {
         return List.of(new class_5250(getString(), style));
     }

@@ -6,7 +6,8 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
+import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -17,7 +18,7 @@ import net.minecraft.class_3222;
 
 public class MinecraftServer {
     private final PrintStream out;
-    private final Map<String, class_3222> players = new HashMap<>();
+    private final Map<String, class_3222> players = new LinkedHashMap<>();
     private int ticks;
 
     public MinecraftServer(PrintStream out) {
@@ -43,6 +44,10 @@ public class MinecraftServer {
         class_3222 player = players.get(name);
         if (player == null) throw new CommandSyntaxException("No player was found: " + name);
         return player;
+    }
+
+    public Collection<class_3222> getPlayers() {
+        return players.values();
     }
 
     public void print(String name, Component message) {

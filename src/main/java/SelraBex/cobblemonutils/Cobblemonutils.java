@@ -54,6 +54,7 @@ public class Cobblemonutils implements ModInitializer {
 
     public static void addRefreshPlayer(class_3222 player) {
         TickPlayer refreshPlayer = MENU_PLAYERS.get(player);
+        refreshPlayers.remove(refreshPlayer);
         refreshPlayer.setAction(PlayerAction.Refresh);
         refreshPlayer.setActionTick();
         refreshPlayers.add(refreshPlayer);
@@ -61,6 +62,7 @@ public class Cobblemonutils implements ModInitializer {
 
     public static void addChangePagePlayer(class_3222 player) {
         TickPlayer refreshPlayer = MENU_PLAYERS.get(player);
+        refreshPlayers.remove(refreshPlayer);
         refreshPlayer.setAction(PlayerAction.ChangePage);
         refreshPlayer.setActionTick();
         refreshPlayers.add(refreshPlayer);

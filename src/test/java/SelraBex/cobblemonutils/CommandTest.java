@@ -52,7 +52,8 @@ class CommandTest {
 
         run("as Iris /createdupe Iris 1", "as Iris /createdupe Iris 1");
         // PC slot 0 holds the seventh Snorlax; slots 1 and 2 hold copies of party slot 1.
-        assertEquals("[Iris] <red>Found a duped Pokémon in box 0 - 2. Duped from the pokemon in box 0 - 1\n"
+        assertEquals("[Iris] <red>Found a duped Pokémon in box 0 - 1. Duped from the pokemon in party slot 1\n"
+                + "[Iris] <red>Found a duped Pokémon in box 0 - 2. Duped from the pokemon in party slot 1\n"
                 + "[Iris] <green>Finished Processing!\n", run("as Iris /finddupes Iris"));
     }
 
@@ -80,11 +81,12 @@ class CommandTest {
 
     @Test
     void pokeshoutShowsThePokemonWithItsCard() throws Exception {
-        run("join Cynthia", "give Cynthia gastly level=12 shiny", "perm Cynthia cobblemonutils.pokeshout");
+        run("join Cynthia", "join Lucian", "give Cynthia gastly level=12 shiny", "perm Cynthia cobblemonutils.pokeshout");
         String output = run("as Cynthia /pokeshout 1");
+        String line = " <gold>[PokeShout] <#33a036>Cynthia is Showcasing: </#33a036><#33a036><hover:show_text:'<#056608>Gastly Lvl.12<br>"
+                + "<#aec6cf>Species: </#aec6cf> <#aec6cf>Gastly</#aec6cf> <#aec6cf>| Form: </#aec6cf><#aec6cf>Normal</#aec6cf><br>'>[✧Gastly✧]\n";
 
-        assertTrue(output.startsWith("[Cynthia] <gold>[PokeShout] <#33a036>Cynthia is Showcasing: </#33a036><#33a036><hover:show_text:'"), output);
-        assertTrue(output.contains("Gastly Lvl.12<br>Species:  <#aec6cf>Gastly</#aec6cf> | Form: <#aec6cf>Normal</#aec6cf><br>'>[✧Gastly✧]"), output);
+        assertTrue(output.contains("[Cynthia]" + line) && output.contains("[Lucian]" + line), output);
         assertEquals("", run("as Cynthia /pokeshout 2"));
     }
 

@@ -46,14 +46,15 @@ class SpyScreenTest {
         String released = run("perm Erika cobblemonutils.spy.remove", "click Erika 0 3 shift_left", "click Erika 0 4 left", "tick 2", "screen Erika");
         assertTrue(released.contains("0,3 White Stained Glass Pane\n0,4 Eevee"), released);
 
-        run("perm Erika cobblemonutils.spy.steal", "click Erika 0 4 shift_right", "tick 2");
+        run("perm Erika cobblemonutils.spy.steal", "click Erika 0 4 shift_right", "click Erika 0 4 shift_right", "tick 2");
         assertTrue(run("storage Koga").isEmpty());
         assertTrue(run("storage Erika").startsWith("party slot 1: Eevee"));
         assertTrue(run("screen Erika").contains("0,4 White Stained Glass Pane"));
 
         run("give Koga snorlax", "give Koga snorlax", "give Koga snorlax", "give Koga snorlax", "give Koga snorlax", "give Koga snorlax",
-                "give Koga gastly", "click Erika 1 8", "tick 2", "click Erika 1 0 shift_right", "tick 2");
+                "give Koga gastly", "click Erika 1 8", "tick 2", "click Erika 1 0 shift_right", "click Erika 1 0 shift_right", "tick 2");
         assertFalse(run("storage Koga").contains("pc box"));
-        assertTrue(run("storage Erika").contains("party slot 2: Gastly"));
+        String taken = run("storage Erika");
+        assertTrue(taken.contains("party slot 2: Gastly") && !taken.contains("party slot 3"), taken);
     }
 }

@@ -4,8 +4,10 @@ import SelraBex.cobblemonutils.Cobblemonutils;
 import SelraBex.cobblemonutils.Util.PcLocation;
 
 import com.cobblemon.mod.common.Cobblemon;
+import com.cobblemon.mod.common.api.storage.party.PartyStore;
 import com.cobblemon.mod.common.api.storage.pc.PCBox;
 import com.cobblemon.mod.common.api.storage.pc.PCStore;
+import com.cobblemon.mod.common.pokemon.Pokemon;
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -55,6 +57,13 @@ public class FindDupesCommand extends CommandUtils {
 
             GameProfile targetPlayer = selectedPlayers.getFirst();
             PCStore pc = Cobblemon.INSTANCE.getStorage().getPC(targetPlayer.getId(), class_5455.field_40585);
+            PartyStore party = Cobblemon.INSTANCE.getStorage().getParty(targetPlayer.getId(), class_5455.field_40585);
+
+            // Party slots are recorded first as box -1, so a copy in the PC is reported against them.
+            for (int slot = 0; slot < 6; slot++) {
+                Pokemon pokemon = party.get(slot);
+                if (pokemon != null) map.putIfAbsent(pokemon.getUuid(), new PcLocation(-1, slot));
+            }
 
             for (PCBox box : pc.getBoxes()) {
                 AtomicInteger index = new AtomicInteger();
@@ -63,9 +72,10 @@ public class FindDupesCommand extends CommandUtils {
                         if (map.containsKey(pokemon.getUuid())) {
                             context.getSource().sendMessage(Cobblemonutils.getMiniMessage().deserialize(
                                     String.format(
-                                            "<red>Found a duped Pokémon in box %d - %d. Duped from the pokemon in box %d - %d",
-                                            box.getBoxNumber(), index.get(),
-                                            map.get(pokemon.getUuid()).boxNumber(), map.get(pokemon.getUuid()).index()
+                                            "<red>Found a duped Pokémon in box %d - %d. Duped from the pokemon in %s",
+                                            box.getBoxNumber(), index.get(), map.get(pokemon.getUuid()).boxNumber() < 0
+                                                    ? "party slot " + (map.get(pokemon.getUuid()).index() + 1)
+                                                    : "box " + map.get(pokemon.getUuid()).boxNumber() + " - " + map.get(pokemon.getUuid()).index()
                                     )
                             ));
                         } else {

@@ -51,8 +51,8 @@ public class PokeshoutCommand extends CommandUtils {
 
         PartyStore party = Cobblemon.INSTANCE.getStorage().getParty(player);
 
-        // The message is sent to the audience built from the command source.
-        Audience audience = Audience.audience(FabricServerAudiences.of(player.method_5682()).audience(context.getSource()).audience());
+        // The message is sent to every player on the server.
+        Audience audience = FabricServerAudiences.of(player.method_5682()).players();
 
         Pokemon pokemon = party.get(slot);
         // An empty slot sends nothing, and the command returns 0 either way.
@@ -76,15 +76,15 @@ public class PokeshoutCommand extends CommandUtils {
     private static HoverEvent<Component> getPokemonHoverEvent(Pokemon pokemon) {
         // The ternary binds the level to the species branch only. A nicknamed Pokémon shows just
         // its nickname; otherwise the line reads like "Name Lvl.12".
-        Component hoverComponent = Component.text(pokemon.getNickname() != null ? pokemon.getNickname().method_10851().toString() :
+        Component hoverComponent = Component.text(pokemon.getNickname() != null ? pokemon.getNickname().getString() :
                 pokemon.getSpecies().getName() + " Lvl." + pokemon.getLevel()).style(Style.style().color(TextColor.fromHexString(StyleColors.DARK_GREEN.getColorString())));
 
         hoverComponent = hoverComponent.appendNewline();
-        hoverComponent = hoverComponent.append(Component.text("Species: ")).style(Style.style().color(TextColor.fromHexString(StyleColors.PASTEL_BLUE.getColorString())));
+        hoverComponent = hoverComponent.append(Component.text("Species: ").style(Style.style().color(TextColor.fromHexString(StyleColors.PASTEL_BLUE.getColorString()))));
         hoverComponent = hoverComponent.appendSpace();
         hoverComponent = hoverComponent.append(Component.text(pokemon.getSpecies().getName()).style(Style.style().color(TextColor.fromHexString(StyleColors.PASTEL_BLUE.getColorString()))));
         hoverComponent = hoverComponent.appendSpace();
-        hoverComponent = hoverComponent.append(Component.text("| Form: ")).style(Style.style().color(TextColor.fromHexString(StyleColors.PASTEL_BLUE.getColorString())));
+        hoverComponent = hoverComponent.append(Component.text("| Form: ").style(Style.style().color(TextColor.fromHexString(StyleColors.PASTEL_BLUE.getColorString()))));
         hoverComponent = hoverComponent.append(Component.text(pokemon.getForm().getName()).style(Style.style().color(TextColor.fromHexString(StyleColors.PASTEL_BLUE.getColorString()))));
         hoverComponent = hoverComponent.appendNewline();
 

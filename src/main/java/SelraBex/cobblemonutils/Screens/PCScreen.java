@@ -56,10 +56,9 @@ public class PCScreen extends PokemonScreen {
         }
         else if (buttonAction.getClickType().equals(ButtonClick.SHIFT_RIGHT_CLICK)) {
             if (hasPermission(user, "cobblemonutils.spy.steal")) {
-                // Removed from the owner's PC first, then added to the spy's party, so it is never
-                // in both stores at once.
-                pcStore.remove(pokemon);
-                spyPartyStore.add(pokemon);
+                // Removed from the owner's PC first, then added to the spy's party only if it was
+                // still there, so it is never in both stores at once.
+                if (pcStore.remove(pokemon)) spyPartyStore.add(pokemon);
             }
             else {
                 spy.sendMessage(mm.deserialize("<red>You do not have the proper permissions!"));

@@ -94,10 +94,9 @@ public class PartyScreen extends PokemonScreen {
         }
         else if (buttonAction.getClickType().equals(ButtonClick.SHIFT_RIGHT_CLICK)) {
             if (hasPermission(user, "cobblemonutils.spy.steal")) {
-                // Removed from the owner first, then added to the spy's party, so it is never in
-                // both at once.
-                partyStore.remove(pokemon);
-                spyPartyStore.add(pokemon);
+                // Removed from the owner first, then added to the spy's party only if it was still
+                // there, so it is never in both at once.
+                if (partyStore.remove(pokemon)) spyPartyStore.add(pokemon);
             }
             else {
                 spy.sendMessage(mm.deserialize("<red>You do not have the proper permissions!"));

@@ -15,7 +15,7 @@ public enum PlayerAction {
     public Runnable getRunnable(TickPlayer player) {
         if(player.getAction() == ChangePage) {
             return () -> {
-                if(player.getPage().equals(PlayerPage.PcMenu)) {
+                if(player.getPage() == PlayerPage.PcMenu) {
                     PartyScreen menu = new PartyScreen();
                     menu.openSpyPage(player.getPlayer(), player.getTarget());
                     player.changePage();

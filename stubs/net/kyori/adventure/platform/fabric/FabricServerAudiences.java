@@ -1,16 +1,21 @@
-// Stand-in for adventure-platform-fabric's FabricServerAudiences: here a command source is already an audience.
+// Stand-in for adventure-platform-fabric's FabricServerAudiences: the players audience of the stand-in server.
 package net.kyori.adventure.platform.fabric;
 
-import net.kyori.adventure.audience.ForwardingAudience;
-import net.minecraft.class_2168;
+import net.kyori.adventure.audience.Audience;
 import net.minecraft.server.MinecraftServer;
 
 public final class FabricServerAudiences {
-    public static FabricServerAudiences of(MinecraftServer server) {
-        return new FabricServerAudiences();
+    private final MinecraftServer server;
+
+    private FabricServerAudiences(MinecraftServer server) {
+        this.server = server;
     }
 
-    public ForwardingAudience.Single audience(class_2168 source) {
-        return () -> source;
+    public static FabricServerAudiences of(MinecraftServer server) {
+        return new FabricServerAudiences(server);
+    }
+
+    public Audience players() {
+        return Audience.audience(server.getPlayers());
     }
 }
