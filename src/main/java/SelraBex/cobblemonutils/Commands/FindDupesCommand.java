@@ -70,12 +70,13 @@ public class FindDupesCommand extends CommandUtils {
                 box.forEach(pokemon -> {
                     if (pokemon != null) {
                         if (map.containsKey(pokemon.getUuid())) {
+                            PcLocation origin = map.get(pokemon.getUuid());
                             context.getSource().sendMessage(Cobblemonutils.getMiniMessage().deserialize(
                                     String.format(
                                             "<red>Found a duped Pokémon in box %d - %d. Duped from the pokemon in %s",
-                                            box.getBoxNumber(), index.get(), map.get(pokemon.getUuid()).boxNumber() < 0
-                                                    ? "party slot " + (map.get(pokemon.getUuid()).index() + 1)
-                                                    : "box " + map.get(pokemon.getUuid()).boxNumber() + " - " + map.get(pokemon.getUuid()).index()
+                                            box.getBoxNumber(), index.get(), origin.boxNumber() < 0
+                                                    ? "party slot " + (origin.index() + 1)
+                                                    : "box " + origin.boxNumber() + " - " + origin.index()
                                     )
                             ));
                         } else {
