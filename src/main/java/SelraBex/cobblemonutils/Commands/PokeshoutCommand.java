@@ -67,9 +67,9 @@ public class PokeshoutCommand extends CommandUtils {
     private static TextComponent getPokeshoutMessage(Pokemon pokemon, class_3222 player) {
         // The message is a gold tag, then the green player name and text, then the bracketed
         // species that carries the hover card.
-        return (TextComponent) Component.text("[PokeShout] ").style(Style.style().color(StyleColors.GOLD.asTextColor()))
-                .append(Component.text((player.method_5477().getString() + " is Showcasing: ") ).style(Style.style().color(StyleColors.GREEN.asTextColor())))
-                .append(((TextComponent) Component.text(getPokemonString(pokemon)).style(Style.style().color(StyleColors.GREEN.asTextColor())))
+        return Component.text("[PokeShout] ").style(Style.style().color(StyleColors.GOLD.asTextColor()))
+                .append(Component.text(player.method_5477().getString() + " is Showcasing: ").style(Style.style().color(StyleColors.GREEN.asTextColor())))
+                .append(Component.text(getPokemonString(pokemon)).style(Style.style().color(StyleColors.GREEN.asTextColor()))
                         .hoverEvent(getPokemonHoverEvent(pokemon)));
     }
 
