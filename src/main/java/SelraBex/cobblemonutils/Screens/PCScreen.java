@@ -140,13 +140,13 @@ public class PCScreen extends PokemonScreen {
     private GooeyButton getRightMoveButton(class_3222 player) {
         TickPlayer tickPlayer = Cobblemonutils.getTickPlayer(player);
 
-        class_1799 previousPage = getArrowButton(class_2561.method_30163("Next page").method_36136(
+        class_1799 nextPage = getArrowButton(class_2561.method_30163("Next page").method_36136(
                 class_2583.field_24360
                         .method_10978(false)
                         .method_10977(class_124.field_1060)).getFirst());
 
         return GooeyButton.builder()
-                .display(previousPage)
+                .display(nextPage)
                 .onClick((buttonAction) -> {
                     tickPlayer.incrementPageNumber();
                     Cobblemonutils.addRefreshPlayer(player);
@@ -190,8 +190,8 @@ public class PCScreen extends PokemonScreen {
                 }).build();
     }
 
-    protected void addPokemonToPage(ChestTemplate.Builder builder, class_3222 spy, UUID player) {
-        PCStore pc = getPokemonPc(player);
+    protected void addPokemonToPage(ChestTemplate.Builder builder, class_3222 spy, UUID owner) {
+        PCStore pc = getPokemonPc(owner);
         TickPlayer tickPlayer = Cobblemonutils.getTickPlayer(spy);
         // The page number is used directly as a box index, so it must lie within the owner's box
         // count.
@@ -211,7 +211,7 @@ public class PCScreen extends PokemonScreen {
                     button = getPlaceholderButton();
                 }
                 else {
-                    button = getPokemonButton(pokemon, spy, player);
+                    button = getPokemonButton(pokemon, spy, owner);
                 }
 
                 // startRow 1 leaves chest row 0 as filler above the box.

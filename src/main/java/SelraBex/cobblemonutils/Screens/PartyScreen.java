@@ -104,8 +104,8 @@ public class PartyScreen extends PokemonScreen {
         }
     }
 
-    protected void addPokemonToPage(ChestTemplate.Builder builder, class_3222 spy, UUID player) {
-        PartyStore party = getPokemonParty(player);
+    protected void addPokemonToPage(ChestTemplate.Builder builder, class_3222 spy, UUID owner) {
+        PartyStore party = getPokemonParty(owner);
 
         int startColumn = 3;
         int columnCounter = startColumn;
@@ -122,7 +122,7 @@ public class PartyScreen extends PokemonScreen {
                 button = getPlaceholderButton();
             }
             else {
-                button = getPokemonButton(pokemon, spy, player);
+                button = getPokemonButton(pokemon, spy, owner);
             }
 
             builder.set(row, columnCounter, button);

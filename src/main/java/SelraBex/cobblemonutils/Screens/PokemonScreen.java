@@ -61,9 +61,9 @@ public abstract class PokemonScreen {
 
     public void openSpyPage(class_3222 spy, UUID owner) {
         ChestTemplate menu = getChestTemplate(spy, owner);
-        GooeyPage sellPage = getSpyScreen(menu);
+        GooeyPage spyPage = getSpyScreen(menu);
         // Opens forcefully, replacing whatever screen the spy already has open.
-        UIManager.openUIForcefully(spy, sellPage);
+        UIManager.openUIForcefully(spy, spyPage);
     }
 
     private GooeyPage getSpyScreen(ChestTemplate template) {
