@@ -44,7 +44,7 @@ public abstract class PokemonScreen {
     protected GooeyButton getPokemonButton(Pokemon pokemon, class_3222 spy, UUID owner) {
         class_1799 pokemonDisplay = getPokemonItem(pokemon);
 
-        GooeyButton button = GooeyButton.builder()
+        return GooeyButton.builder()
                 .display(pokemonDisplay)
                 .onClick((buttonAction) -> {
                     // Acts on the Pokemon object captured when this page was built.
@@ -53,8 +53,6 @@ public abstract class PokemonScreen {
                     // goes to the clicking player, who is the spy.
                     Cobblemonutils.addRefreshPlayer(buttonAction.getPlayer());
                 }).build();
-
-        return button;
     }
 
     protected abstract ChestTemplate getChestTemplate(class_3222 player, UUID owner);

@@ -16,12 +16,10 @@ public enum PlayerAction {
         if(player.getAction() == ChangePage) {
             return () -> {
                 if(player.getPage() == PlayerPage.PcMenu) {
-                    PartyScreen menu = new PartyScreen();
-                    menu.openSpyPage(player.getPlayer(), player.getTarget());
+                    new PartyScreen().openSpyPage(player.getPlayer(), player.getTarget());
                     player.changePage();
                 } else {
-                    PCScreen menu = new PCScreen();
-                    menu.openSpyPage(player.getPlayer(), player.getTarget());
+                    new PCScreen().openSpyPage(player.getPlayer(), player.getTarget());
                     player.changePage();
                 }
             };
