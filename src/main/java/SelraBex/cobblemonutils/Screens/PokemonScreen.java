@@ -1,6 +1,7 @@
 package SelraBex.cobblemonutils.Screens;
 
 import SelraBex.cobblemonutils.Cobblemonutils;
+import SelraBex.cobblemonutils.Commands.CommandUtils;
 import SelraBex.cobblemonutils.Util.StyleColors;
 import SelraBex.cobblemonutils.Util.Styles;
 
@@ -69,11 +70,7 @@ public abstract class PokemonScreen {
     }
 
     protected boolean hasPermission(User user, String permissionNode) {
-        // Reads LuckPerms cached permission data. A node that is not set at all counts as false.
-        return user.getCachedData()
-                .getPermissionData()
-                .checkPermission(permissionNode)
-                .asBoolean();
+        return CommandUtils.hasPermission(user, permissionNode);
     }
 
     protected User getUser(class_3222 player) {
