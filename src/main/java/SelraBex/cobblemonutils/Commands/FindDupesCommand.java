@@ -60,7 +60,7 @@ public class FindDupesCommand extends CommandUtils {
             PartyStore party = Cobblemon.INSTANCE.getStorage().getParty(targetPlayer.getId(), class_5455.field_40585);
 
             // Party slots are recorded first as box -1, so a copy in the PC is reported against them.
-            for (int slot = 0; slot < 6; slot++) {
+            for (int slot = 0; slot < party.size(); slot++) {
                 Pokemon pokemon = party.get(slot);
                 if (pokemon != null) map.putIfAbsent(pokemon.getUuid(), new PcLocation(-1, slot));
             }
